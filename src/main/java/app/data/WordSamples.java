@@ -15,7 +15,7 @@ public final class WordSamples {
      * apply only to the returned object; nothing here saves them.
      */
     public static Word loadSampleWord(DatabaseSession dbSession) {
-        Word word = dbSession.getWordDao().L(
+        Word word = dbSession.getWordDao().queryRaw(
                 " WHERE WORD = 'escrever' AND ENG = 'to write' LIMIT 1").get(0);
         word.setStatus(WordStatus.NEW);
         word.setTsLastDisplayed(null);
@@ -27,7 +27,7 @@ public final class WordSamples {
      * equal the stored value exactly. The resets below change only the loaded objects.
      */
     public static List<Word> loadSampleWords(DatabaseSession dbSession) {
-        List<Word> words = dbSession.getWordDao().L(" WHERE " +
+        List<Word> words = dbSession.getWordDao().queryRaw(" WHERE " +
                 "(WORD = 'escrever' AND ENG = 'to write') OR " +
                 "(WORD = 'ideia' AND ENG = 'idea') OR " +
                 "(WORD = 'quanto' AND ENG = 'how much') OR " +

@@ -64,7 +64,7 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
     }
 
     @Override
-    public void d(Database db) {
+    public void onCreate(Database db) {
         // Nothing to create: the database file is copied from resources in openDatabase()
     }
 
@@ -124,12 +124,13 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
             }
         }
 
-        // An invalid file goes to b() with the second and first package-name segments joined; for
-        // example, "ru.prideren.x" gives "poasru". A valid file goes to c().
-        return dbInvalid ? b(
+        // An invalid file goes to getEncryptedWritableDb() with the second and first package-name
+        // segments joined; for example, "ru.prideren.x" gives "poasru". A valid file goes to
+        // getWritableDb().
+        return dbInvalid ? getEncryptedWritableDb(
                 context.getPackageName().split("\\.")[1]
                         + context.getPackageName().split("\\.")[0]
-        ) : c();
+        ) : getWritableDb();
     }
 
     public boolean isDbInvalid() {

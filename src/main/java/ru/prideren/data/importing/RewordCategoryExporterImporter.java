@@ -23,13 +23,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import sorting.SortOrder;
 
 import util.FileUtils;
 import util.ProgressListener;
 
-import l7.b_2;
-import l7.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import category.CategoryFileNamer;
 import category.IconProvider;
@@ -56,6 +58,7 @@ public class RewordCategoryExporterImporter {
 	private final AppPreferences preferences;
 	private final Context context;
 
+	@Inject
 	RewordCategoryExporterImporter(WordRepository repository, AppPreferences preferences, Context context) {
 		this.repository = repository;
 		this.preferences = preferences;
@@ -395,8 +398,8 @@ public class RewordCategoryExporterImporter {
 		}
 	}
 
-	public b_2 cleanupTempDirs() {
-		return b_2.o(() -> {
+	public Completable cleanupTempDirs() {
+		return Completable.fromAction(() -> {
 			FileUtils.delete(new File(getExportDir()));
 			FileUtils.delete(new File(getTmpDir()));
 			FileUtils.delete(new File(getImportDir()));
@@ -408,13 +411,13 @@ public class RewordCategoryExporterImporter {
 	 * earlier run would otherwise land in the archive. Building the map covers progress 0 to 0.5
 	 * and zipping covers 0.5 to 1.
 	 */
-	public p_2<Uri> exportCategory(String categoryName, ProgressListener progressListener) {
-		return cleanupTempDirs().e(
-			p_2.E(
+	public Single<Uri> exportCategory(String categoryName, ProgressListener progressListener) {
+		return cleanupTempDirs().andThen(
+			Single.zip(
 				repository.getCategoryByName(categoryName, false),
 				repository.getWordsByCategory(categoryName, SortOrder.DEFAULT),
 				Pair::create
-			)).q(pair -> {
+			)).map(pair -> {
 			try {
 				Map<String, Object> data = categoryToMap(pair.first, pair.second, p -> progressListener.onProgress(0.5f * p));
 				String json = new Gson().toJson(data);
@@ -438,12 +441,12 @@ public class RewordCategoryExporterImporter {
 	/**
 	 * Unzipping covers progress 0 to 0.5 and parsing covers 0.5 to 1.
 	 */
-	public p_2<ImportedCategory> importCategory(Uri uri, ProgressListener progressListener) {
+	public Single<ImportedCategory> importCategory(Uri uri, ProgressListener progressListener) {
 		String dirPath = getImportDir();
-		return b_2.o(() -> {
+		return Completable.fromAction(() -> {
 			ensureDir(dirPath);
 			ZipUtils.unzip(dirPath, uri, p -> progressListener.onProgress(p * 0.5f), context);
-		}).e(p_2.n(() -> {
+		}).andThen(Single.fromCallable(() -> {
 			try {
 				Map<String, Object> data = readJsonFile(Uri.parse(dirPath + "/data"));
 				return mapToCategory(data, p -> progressListener.onProgress(0.5f + 0.5f * p));

@@ -13,6 +13,8 @@ import res.R;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import utils.Dialogs;
 import utils.DividerItemDecoration;
 import utils.Dimens;
@@ -43,6 +45,7 @@ import model.Category;
 public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, CategoryImportPresenter>
 		implements CategoryImportView {
 
+	@Inject
 	AppPreferences preferences;
 	AdsAnalytics adsAnalytics;
 
@@ -221,7 +224,7 @@ public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, 
 		});
 
 		// The presenter starts last, after every view and listener it calls back into exists.
-		presenter.start(getIntent().getStringExtra("target_category_id"));
+		presenter.start(getIntent().getStringExtra("target_category_id"), getIntent().getData());
 
 	}
 }
