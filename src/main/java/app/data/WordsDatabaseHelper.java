@@ -43,7 +43,7 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
         InputStream is = res.openRawResource(resId);
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         String line;
-        try {
+        try (is) {
             while ((line = reader.readLine()) != null) {
                 if (!line.isEmpty()) {
                     if (ignoreErrors) {
@@ -57,7 +57,6 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
                     }
                 }
             }
-            is.close();
         } catch (IOException e) {
             //ignore
         }
@@ -86,7 +85,8 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
         new File(dbFile.getParent()).mkdirs();
 
         // The copy happens only when no file exists, so an existing database is never replaced by
-        // a newer resource. A partially copied file is caught by the header check below.
+        // a newer resource. A partially copied file is deleted, since it could pass the header check
+        // below and would never be copied again.
         if (!dbFile.exists()) {
             try (InputStream is = context.getResources().openRawResource(RawRes.englishwordsdb)) {
                 try (FileOutputStream outputStream = new FileOutputStream(dbFile)) {
@@ -97,7 +97,9 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
                     }
                 }
             } catch (IOException e) {
-                //ignore
+                //noinspection ResultOfMethodCallIgnored
+                dbFile.delete();
+                throw new SQLException("Cannot copy the bundled database", e);
             }
         }
 

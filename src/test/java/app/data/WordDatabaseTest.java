@@ -8,7 +8,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.SQLException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +59,38 @@ public class WordDatabaseTest {
         // The encrypted branch needs SQLCipher, which isn't on the JVM.
         assertThrows(RuntimeException.class, helper::openDatabase);
         assertTrue(helper.isDbInvalid());
+    }
+
+    @Test
+    public void failedCopyLeavesNoFileSoTheNextOpenCopiesAgain() {
+        // Storage runs out after the first 4 KiB of the bundled file.
+        Context fullStorage = new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                Resources res = super.getResources();
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new FilterInputStream(res.openRawResource(id)) {
+                            private int copied;
+
+                            @Override
+                            public int read(byte[] b, int off, int len) throws IOException {
+                                if (copied >= 4096) {
+                                    throw new IOException("No space left on device");
+                                }
+                                int count = super.read(b, off, len);
+                                copied += count;
+                                return count;
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        WordsDatabaseHelper helper = new WordsDatabaseHelper(fullStorage, "english-words-db");
+        assertThrows(SQLException.class, helper::openDatabase);
+        assertEquals(12, WordSamples.loadSampleWords(new DatabaseSession(context)).size());
     }
 
     @Test

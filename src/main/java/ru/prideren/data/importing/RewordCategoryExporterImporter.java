@@ -277,7 +277,7 @@ public class RewordCategoryExporterImporter {
 					String fileName = MapValues.getString(aud, "fn");
 					Long variant = MapValues.getLong(aud, "var");
 					byte[] audioBytes = fileName != null ? readFile(fileName) : null;
-					boolean cst = MapValues.getBoolean(aud, "cst", audioBytes == null);
+					boolean cst = MapValues.getBoolean(aud, "cst", audioBytes != null);
 					audios.add(new Audio(audioId, cst, audioBytes, variant));
 				}
 			}
@@ -327,8 +327,8 @@ public class RewordCategoryExporterImporter {
 	}
 
 	/**
-	 * Returns null on any read or parse failure, including a top-level value that is not an
-	 * object. The reader uses the platform default charset, which is UTF-8 on Android.
+	 * Any read or parse failure, including a top-level value that is not an object, is rethrown
+	 * with its cause. The reader uses the platform default charset, which is UTF-8 on Android.
 	 */
 	private Map<String, Object> readJsonFile(Uri uri) {
 		try (InputStream is = new FileInputStream(uri.getPath());
@@ -341,8 +341,7 @@ public class RewordCategoryExporterImporter {
 				throw new IllegalStateException("Expected JSON object");
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
+			throw new IllegalStateException("Cannot read the category data", e);
 		}
 	}
 

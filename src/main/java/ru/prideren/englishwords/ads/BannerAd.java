@@ -198,11 +198,11 @@ public class BannerAd extends ConstraintLayout {
 	}
 
 	/**
-	 * Returns without doing anything when ignoreShowCount is true, when there is no config, or
-	 * when ads are disabled.
+	 * Returns without doing anything when there is no config or when ads are disabled.
+	 * ignoreShowCount drops the minShows requirement; the delay still applies.
 	 */
 	public void tryShowAd(boolean ignoreShowCount, ConsentManager consentManager, AdRouter adRouter) {
-		if (ignoreShowCount || adsConfig == null || !adsConfig.isEnabled()) {
+		if (adsConfig == null || !adsConfig.isEnabled()) {
 			return;
 		}
 		long currentTimeMillis = System.currentTimeMillis();
@@ -213,7 +213,7 @@ public class BannerAd extends ConstraintLayout {
 		// Example: with a delay of 60 s and minShows 3, a banner needs at least 60000 ms since
 		// lastShownTime and at least 3 increments.
 		if (currentTimeMillis >= lastShownTime + adsConfig.getDelaySeconds() * 1000L &&
-				shownCount >= adsConfig.getMinShows()) {
+				(ignoreShowCount || shownCount >= adsConfig.getMinShows())) {
 			if (!consentManager.isConsentChecked()) {
 				// If the consent form was displayed, the delay restarts so a banner doesn't follow
 				// the form right away. This call never shows the banner itself.

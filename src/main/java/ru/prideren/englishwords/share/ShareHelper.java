@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -110,8 +111,8 @@ class ShareHelper {
             Bitmap bitmap,
             Activity activity) {
         File imagePath = new File(activity.getCacheDir(), "images");
-        // An IOException here is printed and not rethrown, so the intent below is still built for
-        // whatever file is at that path.
+        // An IOException here is rethrown, so share() passes it to errorCallback instead of sharing
+        // a stale or missing file.
         try {
             //noinspection ResultOfMethodCallIgnored
             imagePath.mkdirs();
@@ -119,7 +120,7 @@ class ShareHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
         // This must be the same path as the one written above. The authority must match a provider
