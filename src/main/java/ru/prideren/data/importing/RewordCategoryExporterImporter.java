@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +76,8 @@ public class RewordCategoryExporterImporter {
 	}
 
 	/**
-	 * Returns null on an IO failure, so the map stores a null file name and the importer then
-	 * finds no bytes.
+	 * An IO failure is rethrown, so the export fails instead of leaving the file out of the
+	 * archive.
 	 */
 	private String writeFile(ByteBuffer byteBuffer, String fileName) {
 		if (byteBuffer == null) {
@@ -93,8 +94,7 @@ public class RewordCategoryExporterImporter {
 			out.write(array);
 			return fileName;
 		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
+			throw new UncheckedIOException(e);
 		}
 	}
 
