@@ -1,7 +1,6 @@
 package app.data;
 
-import res.DrawableRes;
-import res.StringRes;
+import res.R;
 
 /**
  * NONE has an empty code and null ids, and it is left out of selectableRegions.
@@ -13,9 +12,9 @@ public enum PortugueseRegion {
     BRAZILIAN("br");
 
     public static final PortugueseRegion[] selectableRegions = {EUROPEAN, BRAZILIAN};
-    public static final int chooseTitleRes = StringRes.choose_portuguese_region_title;
-    public static final int chooseSubtitleRes = StringRes.choose_portuguese_region_subtitle;
-    public static final int settingsTitleRes = StringRes.settings_portuguese_region;
+    public static final int chooseTitleRes = R.string.choose_portuguese_region_title;
+    public static final int chooseSubtitleRes = R.string.choose_portuguese_region_subtitle;
+    public static final int settingsTitleRes = R.string.settings_portuguese_region;
 
     private final String code;
 
@@ -43,9 +42,9 @@ public enum PortugueseRegion {
     public int getFlagRes() {
         switch (this) {
             case EUROPEAN:
-                return DrawableRes.ic_flag_pt_ep;
+                return R.drawable.ic_flag_pt_ep;
             case BRAZILIAN:
-                return DrawableRes.ic_flag_pt_bp;
+                return R.drawable.ic_flag_pt_bp;
             default:
                 return 0;
         }
@@ -79,9 +78,9 @@ public enum PortugueseRegion {
     public int getChooseLabelRes() {
         switch (this) {
             case EUROPEAN:
-                return StringRes.choose_portuguese_region_pt;
+                return R.string.choose_portuguese_region_pt;
             case BRAZILIAN:
-                return StringRes.choose_portuguese_region_br;
+                return R.string.choose_portuguese_region_br;
             default:
                 return 0;
         }
@@ -90,9 +89,9 @@ public enum PortugueseRegion {
     public int getSettingsLabelRes() {
         switch (this) {
             case EUROPEAN:
-                return StringRes.settings_portuguese_region_pt;
+                return R.string.settings_portuguese_region_pt;
             case BRAZILIAN:
-                return StringRes.settings_portuguese_region_br;
+                return R.string.settings_portuguese_region_br;
             default:
                 return 0;
         }

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 
 import migrations.Migration;
 import migrations.Migrations;
-import res.RawRes;
+import res.R;
 
 /**
  * Opens a prebuilt database that is copied from raw resources on first use. Later schema changes
@@ -88,7 +88,7 @@ public class WordsDatabaseHelper extends DatabaseOpenHelper {
         // a newer resource. A partially copied file is deleted, since it could pass the header check
         // below and would never be copied again.
         if (!dbFile.exists()) {
-            try (InputStream is = context.getResources().openRawResource(RawRes.englishwordsdb)) {
+            try (InputStream is = context.getResources().openRawResource(R.raw.englishwordsdb)) {
                 try (FileOutputStream outputStream = new FileOutputStream(dbFile)) {
                     int count;
                     byte[] buffer = new byte[4096];
