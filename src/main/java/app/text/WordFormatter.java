@@ -38,7 +38,7 @@ public class WordFormatter {
     /**
      * Always returns an empty list; both arguments are ignored.
      */
-    public static List<CardSource.Card> getCards(Context db, List<WordItem> items) {
+    public static List<CardSource.Card> getCards(Context context, List<WordItem> items) {
         return Collections.emptyList();
     }
 

@@ -166,7 +166,7 @@ public class BannerAd extends ConstraintLayout {
 		// Closing restarts both the delay and the show count, so the next banner waits the full
 		// interval again.
 		closeButton.setOnClickListener(v -> {
-			refresh(true);
+			hide(true);
 			lastShownTime = System.currentTimeMillis();
 			shownCount = 0;
 			adsAnalytics.logClose();
@@ -174,17 +174,17 @@ public class BannerAd extends ConstraintLayout {
 
 		countdownView = findViewById(R.id.ad_countdown);
 
-		refresh(false);
+		hide(false);
 	}
 
 	/**
-	 * Always fades the view out. Only when fade is true and a callback is set does it reload the
+	 * Always fades the view out. Only when closed is true and a callback is set does it reload the
 	 * Yandex banner and report onAdHidden. The constructor passes false, so the first hide stays
 	 * silent.
 	 */
-	private void refresh(boolean fade) {
+	private void hide(boolean closed) {
 		ViewAnimator.fade(this, false, true, 0.7f, 300);
-		if (fade && callback != null) {
+		if (closed && callback != null) {
 			if (provider == AdsConfig.AdProvider.YANDEX_ADS) {
 				yandexState = AdState.PROGRESS;
 				yandexView.loadAd(getYandexAdRequest());

@@ -53,8 +53,8 @@ public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, 
 	private HeaderHelper.OffsetListener headerOffsetListener;
 
 	private RecyclerView wordsList;
-	private ViewStateHelper progressView;
-	private HeaderHelper presenterHelper;
+	private ViewStateHelper viewStateHelper;
+	private HeaderHelper headerHelper;
 	private ActionFAB importFab;
 	private CircularProgressView loadingView;
 
@@ -82,7 +82,7 @@ public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, 
 	@Override
 	public void showContent(Category targetCategory, List<Category> otherCategories, String targetLang,
 			boolean allSelected, List<Word> togoList, List<Word> exportedInOther) {
-		progressView.setState(ViewStateHelper.State.Content);
+		viewStateHelper.setState(ViewStateHelper.State.Content);
 		categoryAdapter.setData(targetCategory, otherCategories, targetLang, allSelected, togoList, exportedInOther);
 	}
 
@@ -150,7 +150,7 @@ public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, 
 	public void setLoadingState(boolean loading) {
 		// The listener is rebuilt on each loading change. Offsets that arrive before the first
 		// call are dropped in onHeaderOffsetChanged.
-		this.headerOffsetListener = presenterHelper.createListener(loading);
+		this.headerOffsetListener = headerHelper.createListener(loading);
 	}
 
 	@Override
@@ -188,11 +188,11 @@ public class CategoryImportActivity extends BaseMvpActivity<CategoryImportView, 
 								 Dimens.dpToPx(16 + 16 + 48) + bottomInset);
 		});
 
-		presenterHelper = new HeaderHelper(this);
+		headerHelper = new HeaderHelper(this);
 
-		progressView = new ViewStateHelper(findViewById(R.id.root_layout), R.id.import_words_list, R.id.category_import_loading, -1);
+		viewStateHelper = new ViewStateHelper(findViewById(R.id.root_layout), R.id.import_words_list, R.id.category_import_loading, -1);
 		// Stays in Progress until the presenter calls showContent.
-		progressView.setState(ViewStateHelper.State.Progress);
+		viewStateHelper.setState(ViewStateHelper.State.Progress);
 		loadingView = findViewById(R.id.category_import_loading);
 		loadingView.setDeterminateBackgroundColor(R.color.screenBackgroundDark);
 
