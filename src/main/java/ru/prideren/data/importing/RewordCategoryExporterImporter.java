@@ -258,9 +258,8 @@ public class RewordCategoryExporterImporter {
 		// counts as custom when the source is "user" or "url".
 		if (pictureSource != null && pictureSourceId != null) {
 			String pictureFileName = MapValues.getString(map, "pic_fn");
-			boolean cst = pictureSource.equals("user");
-			boolean defaultIsCustom = cst || pictureSource.equals("url");
-			cst = MapValues.getBoolean(map, "pic_cst", defaultIsCustom);
+			boolean defaultIsCustom = pictureSource.equals("user") || pictureSource.equals("url");
+			boolean cst = MapValues.getBoolean(map, "pic_cst", defaultIsCustom);
 			picture = new Picture(null, pictureSource, pictureSourceId, null, cst);
 			if (pictureFileName != null) {
 				picture.setBytes(readFile(pictureFileName));
@@ -335,8 +334,7 @@ public class RewordCategoryExporterImporter {
 			 InputStreamReader isr = new InputStreamReader(is)) {
 			JsonElement jsonElement = JsonParser.parseReader(isr);
 			if (jsonElement.isJsonObject()) {
-				JsonObject jsonObject = jsonElement.getAsJsonObject();
-				return jsonObjectToMap(jsonObject);
+				return jsonObjectToMap(jsonElement.getAsJsonObject());
 			} else {
 				throw new IllegalStateException("Expected JSON object");
 			}
@@ -393,7 +391,6 @@ public class RewordCategoryExporterImporter {
 		File file = new File(dirPath, fileName);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(text.getBytes());
-			out.close();
 		}
 	}
 

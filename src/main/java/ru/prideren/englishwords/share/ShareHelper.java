@@ -140,7 +140,7 @@ class ShareHelper {
                         "share"),
                 StoreLinks.buildAppStoreUrl(activity.getString(StringRes.ios_app_id)));
 
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         // The flag covers whichever activity receives the intent. The explicit grants below extend
         // read access to every package that resolves it.
@@ -171,10 +171,7 @@ class ShareHelper {
      * starting the intent goes to errorCallback instead of propagating.
      */
     void share(String key, Bitmap bitmap, Activity activity, ErrorCallback errorCallback) {
-        ShareTarget shareTarget = null;
-        if (targets.containsKey(key)) {
-            shareTarget = targets.get(key);
-        }
+        ShareTarget shareTarget = targets.get(key);
         try {
             Intent intent = buildIntent(shareTarget, bitmap, activity);
             if (shareTarget != null) {

@@ -367,7 +367,7 @@ public class WordDao extends AbstractDao<Word, Long> {
         // from column 30. Nullable columns go through isNull first, so a NULL column becomes a
         // null field rather than whatever getLong or getInt returns for NULL. Word, the
         // transcription fields, Status and CountRepeated are read without that check.
-        Word entity = new Word(
+        return new Word(
                 cursor.isNull(offset + Properties.Id.ordinal) ? null : cursor.getLong(offset + Properties.Id.ordinal),
         cursor.getString(offset + Properties.Word.ordinal),
                 cursor.isNull(offset + Properties.Region.ordinal) ? null : cursor.getLong(offset + Properties.Region.ordinal),
@@ -397,7 +397,6 @@ public class WordDao extends AbstractDao<Word, Long> {
                 cursor.isNull(offset + Properties.ExtSource.ordinal) ? null : cursor.getString(offset + Properties.ExtSource.ordinal),
                 cursor.isNull(offset + Properties.ExtSourceId.ordinal) ? null : cursor.getString(offset + Properties.ExtSourceId.ordinal)
         );
-        return entity;
     }
 
     /**
